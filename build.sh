@@ -10,7 +10,7 @@ CP=$(ls $B/lib/jar/*.jar | tr '\n' :) R= P=
 for f in $B/lib/aar/*.aar; do
   d=$B/aars/$(basename $f .aar) && unzip -qo $f -d $d && CP=$CP$d/classes.jar:
   P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
-  [ -d $d/res ] && aapt2 compile --dir $d/res -o $B/res/${d##*/}.zip && R="$R -R $B/res/${d##*/}.zip"
+  [ -d $d/res ] && aapt2 compile --dir $d/res -o $d.zip && R="$R -R $d.zip"
 done
 aapt2 compile --dir $C/res -o $B/res/capacitor.zip
 aapt2 compile --dir src/main/res -o $B/res/app.zip
